@@ -32,6 +32,7 @@ public class BesucherManager implements BesucherManagerLocal {
             if (b == null) {
                 em.persist(besucher);
             } else {
+                besucher.setAnzahlBesuche(b.getAnzahlBesuche());
                 besucher = em.merge(besucher);
             }
 

@@ -28,6 +28,7 @@ public class BesucherManagerTest {
     @Test
     public void registriere() {
         assertEquals(1, manager.registriere("anna", "geheim").getAnzahlBesuche());
+        assertEquals(2, manager.registriere("anna", "geheim").getAnzahlBesuche());
         assertNull(manager.registriere("anna", "falsch"));
     }
 
