@@ -1,6 +1,15 @@
 package business;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Objects;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -17,8 +26,31 @@ public class Besucher implements Serializable {
         return passwort;
     }
 
+    // speichert das Passwort nur als gesalzenen Hash
     public void setPasswort(String passwort) {
-        this.passwort = passwort;
+        byte[] salz = new byte[16];
+        new SecureRandom().nextBytes(salz);
+        this.passwort = passwort != null ? hash(passwort, salz) : null;
+    }
+
+    public boolean pruefePasswort(String passwort) {
+        if (this.passwort == null || passwort == null) {
+            return Objects.equals(this.passwort, passwort);
+        }
+        byte[] salz = Base64.getDecoder().decode(this.passwort.substring(0, this.passwort.indexOf(':')));
+        return MessageDigest.isEqual(this.passwort.getBytes(StandardCharsets.UTF_8),
+                hash(passwort, salz).getBytes(StandardCharsets.UTF_8));
+    }
+
+    // PBKDF2, gespeichert als "Salz:Hash" in Base64
+    private static String hash(String passwort, byte[] salz) {
+        try {
+            byte[] h = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                    .generateSecret(new PBEKeySpec(passwort.toCharArray(), salz, 65536, 256)).getEncoded();
+            return Base64.getEncoder().encodeToString(salz) + ":" + Base64.getEncoder().encodeToString(h);
+        } catch (GeneralSecurityException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     public Besucher() {
@@ -26,7 +58,7 @@ public class Besucher implements Serializable {
 
     public Besucher(String name, String passwort) {
         this.besuchername = name;
-        this.passwort = passwort;
+        setPasswort(passwort);
     }
 
     public int getAnzahlBesuche() {

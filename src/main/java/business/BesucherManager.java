@@ -1,7 +1,5 @@
 package business;
 
-import java.util.Objects;
-
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
@@ -23,7 +21,7 @@ public class BesucherManager implements BesucherManagerLocal {
 
         b = em.find(Besucher.class, name);
 
-        if (b != null && !Objects.equals(b.getPasswort(), passwort)) {
+        if (b != null && !b.pruefePasswort(passwort)) {
             return null;
         }
 
@@ -54,7 +52,7 @@ public class BesucherManager implements BesucherManagerLocal {
             if (b == null) {
                 return null;
             } else {
-                if (!b.getBesuchername().equals(name) || !b.getPasswort().equals(passwort)) {
+                if (!b.getBesuchername().equals(name) || !b.pruefePasswort(passwort)) {
                     return null;
                 } else {
                     return b;

@@ -1,6 +1,7 @@
 package business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import javax.ejb.embeddable.EJBContainer;
@@ -36,6 +37,7 @@ public class BesucherManagerTest {
     public void loginBesucher() {
         manager.registriere("bert", "geheim");
         assertEquals("bert", manager.loginBesucher("bert", "geheim").getBesuchername());
+        assertNotEquals("geheim", manager.loginBesucher("bert", "geheim").getPasswort());
         assertNull(manager.loginBesucher("bert", "falsch"));
         assertNull(manager.loginBesucher("carl", "geheim"));
     }
