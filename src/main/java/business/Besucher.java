@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 

@@ -46,7 +46,6 @@ public class BesucherManager implements BesucherManagerLocal {
     @Override
     public Besucher loginBesucher(String name, String passwort) {
         System.out.println("in Login " + name);
-        Besucher besucher = new Besucher(name, passwort);
         Besucher b = em.find(Besucher.class, name);
         try {
             if (b == null) {
