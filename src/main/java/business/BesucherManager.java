@@ -40,7 +40,7 @@ public class BesucherManager implements BesucherManagerLocal {
             besucher.setAnzahlBesuche(besucher.getAnzahlBesuche() + 1);
         }
 
-        return besucher != null ? besucher : null;
+        return besucher;
     }
 
     @Override
