@@ -17,9 +17,7 @@ public class BesucherManager implements BesucherManagerLocal {
         System.out.println("in Registriere " + name);
 
         Besucher besucher = new Besucher(name, passwort);
-        Besucher b;
-
-        b = em.find(Besucher.class, name);
+        Besucher b = em.find(Besucher.class, name);
 
         if (b != null && !b.pruefePasswort(passwort)) {
             return null;
