@@ -16,12 +16,13 @@ public class BesucherManager implements BesucherManagerLocal {
 
         System.out.println("in Registriere " + name);
 
-        Besucher besucher = new Besucher(name, passwort);
         Besucher b = em.find(Besucher.class, name);
 
         if (b != null && !b.pruefePasswort(passwort)) {
             return null;
         }
+
+        Besucher besucher = new Besucher(name, passwort);
 
         try {
 
